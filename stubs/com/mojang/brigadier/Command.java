@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: what a command node runs.
+// Stand-in for Brigadier: what a command node runs.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

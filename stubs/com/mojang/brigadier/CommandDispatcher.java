@@ -1,5 +1,5 @@
-// Stand-in for Brigadier, which no registry here serves: the command tree, its parser and its
-// completions. Nodes are separated by single spaces.
+// Stand-in for Brigadier: the command tree, its parser and its completions. Nodes are separated by
+// single spaces.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -27,16 +27,16 @@ public class CommandDispatcher<S> {
         return node.command.run(context);
     }
 
-    /** The completions of the last word of the input, whose earlier words must parse. */
+    /** The completions of the input's last word; the words before it must parse. */
     public List<String> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
         CommandContext<S> context = new CommandContext<>(source);
         CommandNode<S> node = root;
-        while (input.indexOf(' ', reader.getCursor()) >= 0) {
+        while (input.indexOf(' ', reader.cursor) >= 0) {
             node = parseChild(node, reader, context);
             reader.read();
         }
-        SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(reader.getCursor()));
+        SuggestionsBuilder builder = new SuggestionsBuilder(input.substring(reader.cursor));
         for (CommandNode<S> child : node.children.values()) {
             if (child.type == null) builder.suggest(child.name);
             else if (child.suggestions != null) child.suggestions.getSuggestions(context, builder);
@@ -44,25 +44,22 @@ public class CommandDispatcher<S> {
         return builder.buildFuture().join();
     }
 
-    /** Reads the child of node that stands at the cursor and ends the input or a word. */
+    /** Reads the child of node that stands at the cursor, ending the input or followed by a space. */
     private CommandNode<S> parseChild(CommandNode<S> node, StringReader reader, CommandContext<S> context) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        String input = reader.getString();
-        CommandSyntaxException error = new CommandSyntaxException("Unknown or incomplete command at position " + start + ": " + input);
+        int start = reader.cursor;
+        CommandSyntaxException error = new CommandSyntaxException("Unknown or incomplete command: " + reader.string);
         for (CommandNode<S> child : node.children.values()) {
-            if (child.type == null) {
-                reader.setCursor(start + child.name.length());
-                if (input.startsWith(child.name, start) && (!reader.canRead() || reader.peek() == ' ')) return child;
-            } else {
-                try {
+            try {
+                if (child.type == null) {
+                    if (reader.string.startsWith(child.name, start)) reader.cursor += child.name.length();
+                } else {
                     context.putArgument(child.name, child.type.parse(reader));
-                    if (!reader.canRead() || reader.peek() == ' ') return child;
-                    error = new CommandSyntaxException("Invalid " + child.name + " at position " + start + ": " + input);
-                } catch (CommandSyntaxException e) {
-                    error = e;
                 }
+                if (reader.cursor > start && (!reader.canRead() || reader.peek() == ' ')) return child;
+            } catch (CommandSyntaxException e) {
+                error = e;
             }
-            reader.setCursor(start);
+            reader.cursor = start;
         }
         throw error;
     }

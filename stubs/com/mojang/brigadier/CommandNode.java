@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: a literal or argument node of the command
+// Stand-in for Brigadier: a literal or argument node of the command
 // tree, built in place by then, executes and suggests.
 package com.mojang.brigadier;
 

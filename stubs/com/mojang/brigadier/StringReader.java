@@ -1,26 +1,14 @@
-// Stand-in for Brigadier, which no registry here serves: a cursor over a command line.
+// Stand-in for Brigadier: a cursor over a command line.
 package com.mojang.brigadier;
 
 import java.util.function.IntPredicate;
 
 public class StringReader {
-    private final String string;
-    private int cursor;
+    public final String string;
+    public int cursor;
 
     public StringReader(String string) {
         this.string = string;
-    }
-
-    public String getString() {
-        return string;
-    }
-
-    public int getCursor() {
-        return cursor;
-    }
-
-    public void setCursor(int cursor) {
-        this.cursor = cursor;
     }
 
     public boolean canRead() {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: whoever runs a command; its
-// feedback and failures are printed.
+// Stand-in for Minecraft: whoever runs a command; its feedback and failures are printed.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

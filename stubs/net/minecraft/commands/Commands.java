@@ -1,5 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: the literal and argument nodes of
-// a command.
+// Stand-in for Minecraft: the literal and argument nodes of a command.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandNode;

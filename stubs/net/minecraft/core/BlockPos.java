@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a block's place.
+// Stand-in for Minecraft: a block's place.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: an id, namespace:path, whose
-// namespace is minecraft when none is given.
+// Stand-in for Minecraft: an id, namespace:path, whose namespace is minecraft when none is given.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a sound, by its id.
+// Stand-in for Minecraft: a sound, by its id.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

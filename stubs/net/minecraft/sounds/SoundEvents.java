@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: the sounds that the mod names.
+// Stand-in for Minecraft: the sounds that the mod names.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

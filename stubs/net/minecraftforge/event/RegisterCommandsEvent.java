@@ -1,5 +1,4 @@
-// Stand-in for Forge, the host, which no registry here serves: posted once, for the mods to
-// register their commands.
+// Stand-in for Forge: posted once, for the mods to register their commands.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, the host, which no registry here serves: the game's registries. The
+// Stand-in for Forge: the game's registries. The
 // sound registry holds every sound of the minecraft namespace, and no other.
 package net.minecraftforge.registries;
 

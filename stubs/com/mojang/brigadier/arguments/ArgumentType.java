@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: how an argument node reads its value.
+// Stand-in for Brigadier: how an argument node reads its value.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: a whole number within bounds.
+// Stand-in for Brigadier: a whole number within bounds.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -29,7 +29,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         try {
             value = Integer.parseInt(number);
         } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Expected integer at position " + reader.getCursor());
+            throw new CommandSyntaxException("Expected integer at position " + reader.cursor);
         }
         if (value < minimum || value > maximum) {
             throw new CommandSyntaxException("Integer must be from " + minimum + " to " + maximum + ", found " + value);

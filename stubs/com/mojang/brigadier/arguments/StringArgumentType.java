@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: one word of 0-9 A-Z a-z _ - . +, or a
+// Stand-in for Brigadier: one word of 0-9 A-Z a-z _ - . +, or a
 // quoted string in which a backslash escapes the next character.
 package com.mojang.brigadier.arguments;
 
@@ -27,6 +27,6 @@ public class StringArgumentType implements ArgumentType<String> {
             if (c == '"') return text.toString();
             text.append(c == '\\' && reader.canRead() ? reader.read() : c);
         }
-        throw new CommandSyntaxException("Unclosed quoted string at position " + reader.getCursor());
+        throw new CommandSyntaxException("Unclosed quoted string at position " + reader.cursor);
     }
 }

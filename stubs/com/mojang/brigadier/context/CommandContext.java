@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: the source and parsed arguments of a command.
+// Stand-in for Brigadier: the source and parsed arguments of a command.
 package com.mojang.brigadier.context;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: a command line that does not parse.
+// Stand-in for Brigadier: a command line that does not parse.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: the completions of an argument.
+// Stand-in for Brigadier: the completions of an argument.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,5 +1,4 @@
-// Stand-in for Brigadier, which no registry here serves: gathers the completions that start with the
-// word being typed.
+// Stand-in for Brigadier: gathers the completions that start with the word being typed.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;

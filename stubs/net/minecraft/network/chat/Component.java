@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a text.
+// Stand-in for Minecraft: a text.
 package net.minecraft.network.chat;
 
 public interface Component {

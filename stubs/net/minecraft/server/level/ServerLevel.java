@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a level whose blocks are held in
+// Stand-in for Minecraft: a level whose blocks are held in
 // memory, air where none was set; blocks set or broken and sounds played are printed.
 package net.minecraft.server.level;
 

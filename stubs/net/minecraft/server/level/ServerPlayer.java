@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a player on the server, standing
+// Stand-in for Minecraft: a player on the server, standing
 // at a place in a level; a chat line sent to it is printed.
 package net.minecraft.server.level;
 

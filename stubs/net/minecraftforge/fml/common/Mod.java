@@ -1,4 +1,4 @@
-// Stand-in for Forge, the host, which no registry here serves: marks a mod's main class, by its id.
+// Stand-in for Forge: marks a mod's main class, by its id.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

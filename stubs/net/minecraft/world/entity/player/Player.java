@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: any player.
+// Stand-in for Minecraft: any player.
 package net.minecraft.world.entity.player;
 
 public abstract class Player {

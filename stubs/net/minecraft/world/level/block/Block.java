@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a kind of block, by its id.
+// Stand-in for Minecraft: a kind of block, by its id.
 package net.minecraft.world.level.block;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a door, shut at first.
+// Stand-in for Minecraft: a door, shut at first.
 package net.minecraft.world.level.block;
 
 import java.util.Map;

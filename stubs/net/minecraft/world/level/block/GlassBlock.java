@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a kind the mod looks for.
+// Stand-in for Minecraft: a kind the mod looks for.
 package net.minecraft.world.level.block;
 
 public class GlassBlock extends Block {

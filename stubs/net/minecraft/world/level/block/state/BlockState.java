@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, the host, which no registry here serves: a block with its properties.
+// Stand-in for Minecraft: a block with its properties.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;

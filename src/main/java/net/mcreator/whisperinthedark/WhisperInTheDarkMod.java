@@ -1,0 +1,7 @@
+package net.mcreator.whisperinthedark;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("whisperinthedark")
+public class WhisperInTheDarkMod {
+}
