@@ -76,7 +76,7 @@ public class Main {
     }
 
     public synchronized void tick() throws Exception {
-        post(new TickEvent.PlayerTickEvent(player));
+        for (TickEvent.Phase phase : TickEvent.Phase.values()) post(new TickEvent.PlayerTickEvent(phase, player));
     }
 
     /** Runs a console line, a leading '/' allowed; one that ends in a tab prints the completions of what comes before. */

@@ -55,8 +55,8 @@ public class MexanicCore {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Non-server players are skipped, so counters and effects only change on the server side.
-        if (!(event.player instanceof ServerPlayer)) return;
+        // Non-server players and start phases are skipped: counters advance once a tick, server side.
+        if (!(event.player instanceof ServerPlayer) || event.phase != TickEvent.Phase.END) return;
         ServerPlayer player = (ServerPlayer) event.player;
         ServerLevel world = player.m_284548_();
 

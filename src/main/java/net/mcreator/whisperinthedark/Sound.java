@@ -51,7 +51,7 @@ public class Sound {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (!(event.player instanceof ServerPlayer)) {
+        if (!(event.player instanceof ServerPlayer) || event.phase != TickEvent.Phase.END) {
             return;
         }
 

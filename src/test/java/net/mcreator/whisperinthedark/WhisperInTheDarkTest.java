@@ -100,7 +100,7 @@ class WhisperInTheDarkTest {
     @Test
     void checkMechanicTellsWholeSecondsLeft() throws Exception {
         run("witd set mechanic glass 5", "witd set mechanic door 10", "witd set mechanic message 15");
-        tick(1);
+        tick(20);
         assertEquals("Стекло: 4 сек\nДвери: 9 сек\nСообщение: 14 сек\n", run("witd check mechanic"));
     }
 
@@ -123,9 +123,11 @@ class WhisperInTheDarkTest {
     }
 
     @Test
-    void setTimeWithinTenToTwoHundredForty() {
+    void setTimeWithinTenToTwoHundredForty() throws Exception {
         assertEquals("Время до следующего звука установлено на 10 секунд.\n", run("witd set time 10"));
         assertEquals("Integer must be from 10 to 240, found 9\n", run("witd set time 9"));
         assertEquals("Следующий звук: случайный через 10 секунд.\n", run("witd check sound"));
+        tick(20);
+        assertEquals("Следующий звук: случайный через 9 секунд.\n", run("witd check sound"));
     }
 }
