@@ -1,5 +1,5 @@
-// Stand-in for Brigadier: one word of 0-9 A-Z a-z _ - . +, or a
-// quoted string in which a backslash escapes the next character.
+// Stand-in for Brigadier: one word of 0-9 A-Z a-z _ - . +, or a quoted
+// string in which a backslash escapes the next character; greedy: the rest.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -7,8 +7,16 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringArgumentType implements ArgumentType<String> {
+    private boolean greedy;
+
     public static StringArgumentType string() {
         return new StringArgumentType();
+    }
+
+    public static StringArgumentType greedyString() {
+        StringArgumentType type = new StringArgumentType();
+        type.greedy = true;
+        return type;
     }
 
     public static String getString(CommandContext<?> context, String name) {
@@ -17,6 +25,7 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {
+        if (greedy) return reader.readWhile(c -> true);
         if (!reader.canRead() || reader.peek() != '"') {
             return reader.readWhile(c -> c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || "_-.+".indexOf(c) >= 0);
         }

@@ -134,7 +134,7 @@ public class Sound {
                         ctx.getSource().m_288197_(() -> Component.m_237113_("Доступные звуки:\n" + String.join("\n", soundList)), false);
                         return 1;
                     })
-                    .then(Commands.m_82129_("sound", StringArgumentType.string())
+                    .then(Commands.m_82129_("sound", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
                             for (String sound : soundList) {
                                 builder.suggest(sound);

@@ -83,7 +83,7 @@ class WhisperInTheDarkTest {
     @Test
     void ambientSoundPlaysNearThePlayer() throws Exception {
         assertTrue(playSound().matches("Sound minecraft:\\S+ at -?[0-3]\\.\\d 64\\.0 -?[0-3]\\.\\d from AMBIENT\n"));
-        run("witd set sound \"minecraft:ambient.cave\"");
+        run("witd set sound minecraft:ambient.cave");
         assertTrue(playSound().startsWith("Sound minecraft:ambient.cave at "));
     }
 
@@ -116,9 +116,9 @@ class WhisperInTheDarkTest {
     void setAndCheckSound() {
         assertTrue(run("witd set sound").startsWith("Доступные звуки:\nminecraft:entity.enderman.stare\n"));
         assertEquals("minecraft:ambient.cave\n", run("witd set sound minecraft:ambient.c\t"));
-        assertEquals("Ошибка: звук не найден.\n", run("witd set sound \"minecraft:ambient.void\""));
+        assertEquals("Ошибка: звук не найден.\n", run("witd set sound minecraft:ambient.void"));
         assertEquals("Следующий звук: случайный через 240 секунд.\n", run("witd check sound"));
-        run("witd set sound \"minecraft:ambient.cave\"");
+        run("witd set sound minecraft:ambient.cave");
         assertEquals("Следующий звук: minecraft:ambient.cave через 240 секунд.\n", run("witd check sound"));
     }
 
