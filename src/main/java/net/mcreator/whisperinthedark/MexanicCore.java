@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -172,10 +171,9 @@ public class MexanicCore {
             .then(Commands.m_82127_("check")
                 .then(Commands.m_82127_("mechanic")
                     .executes(ctx -> {
-                        CommandSourceStack source = ctx.getSource();
                         // Integer division truncates the remaining time to whole seconds. For
                         // example, 599 ticks shows as 29.
-                        source.m_288197_(() -> Component.m_237113_(
+                        ctx.getSource().m_288197_(() -> Component.m_237113_(
                             "Стекло: " + (nextBreakTime - tickCounterBreak) / 20 + " сек" +
                             "\nДвери: " + (nextOpenTime - tickCounterOpen) / 20 + " сек" +
                             "\nСообщение: " + (nextMessageTime - tickCounterMessage) / 20 + " сек"

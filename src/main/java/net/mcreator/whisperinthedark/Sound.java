@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -120,8 +119,7 @@ public class Sound {
             .then(Commands.m_82127_("check")
                 .then(Commands.m_82127_("sound")
                     .executes(ctx -> {
-                        CommandSourceStack source = ctx.getSource();
-                        source.m_288197_(() -> Component.m_237113_(
+                        ctx.getSource().m_288197_(() -> Component.m_237113_(
                             "Следующий звук: " + (nextSound.equals("random") ? "случайный" : nextSound) +
                             " через " + (nextSoundTime - tickCounter) / 20 + " секунд."), false);
                         return 1;
